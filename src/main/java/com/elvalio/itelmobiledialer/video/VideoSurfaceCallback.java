@@ -2,7 +2,7 @@ package com.elvalio.itelmobiledialer.video;
 
 import android.util.Log;
 import android.view.SurfaceHolder;
-import android.widget.ImageView;
+import android.view.View;
 import android.widget.Toast;
 
 import com.elvalio.itelmobiledialer.customview.CameraController;
@@ -27,7 +27,7 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback {
 				VideoCallFrameActivity.cameraId = 1;
 			} else {
 				VideoCallFrameActivity.cameraId = 0;
-				((ImageView) activity.findViewById(R.id.cameraSwitchButton)).setVisibility(8);
+				activity.findViewById(R.id.cameraSwitchButton).setVisibility(View.GONE);
 			}
 			// If opening or configuring fails, the activity finishes and no encoder is created.
 			if (!activity.cameraController.openCamera(VideoCallFrameActivity.cameraId, VideoCallFrameActivity.cameraOrientation)) {
@@ -46,8 +46,7 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback {
 		activity.encoder = activity.createEncoder();
 		if (activity.encoder == null) {
 			Log.e("VideoCallFrameActivity", "Encoder is null! Exiting...");
-			// Duration 1 is Toast.LENGTH_LONG.
-			Toast.makeText(activity.getApplicationContext(), "Video not available! Encoder is null.", 1).show();
+			Toast.makeText(activity.getApplicationContext(), "Video not available! Encoder is null.", Toast.LENGTH_LONG).show();
 			activity.finish();
 			return;
 		}
