@@ -55,12 +55,10 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback {
 			activity.cameraController.setEncoder(activity.encoder);
 			activity.cameraController.setPreviewDisplay(surfaceholder);
 			activity.cameraController.startPreview();
-			return;
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			activity.finish();
 		}
-		return;
 	}
 
 	@Override
