@@ -62,7 +62,7 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback {
 	}
 
 	@Override
-	public final void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) {
+	public final void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height) {
 		Log.d("VideoCallFrameActivity", "encodingCallback surfaceChanged");
 		// Keeps the local preview surface drawn above other surfaces; this is reapplied on every
 		// size or format change.
