@@ -17,7 +17,7 @@ public class VideoSurfaceCallbackTest {
 		var holder = Shadows.shadowOf(VideoCallFrameActivity.localSurfaceView).getFakeSurfaceHolder();
 		var callback = holder.getCallbacks().iterator().next();
 		callback.surfaceCreated(holder);
-		assertEquals(8, activity.findViewById(R.id.cameraSwitchButton).getVisibility());
+		assertEquals(android.view.View.GONE, activity.findViewById(R.id.cameraSwitchButton).getVisibility());
 		assertNotNull(activity.encoder);
 		callback.surfaceDestroyed(holder);
 		assertFalse(CameraController.isCameraOpen());
